@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.View;
@@ -16,6 +14,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.evmerio.arabtv.api.NetworkUtils;
 import com.evmerio.arabtv.model.Channel;
 
 /**
@@ -29,12 +28,10 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnErrorListe
     private final String placementId = "YOUR_PLACEMENT_ID";
 
     /**
-     * True only when there is an active network and it reports connected.
+     * True only when there is an active network and it reports connected; the check stands in NetworkUtils.
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     /**
@@ -75,7 +72,7 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnErrorListe
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
 
-        if(!isNetworkAvailable(this)){
+        if(!NetworkUtils.isNetworkAvailable(this)){
           showErrorDialog();
         }
         else {

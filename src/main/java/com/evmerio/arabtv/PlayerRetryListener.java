@@ -2,6 +2,8 @@ package com.evmerio.arabtv;
 
 import android.content.DialogInterface;
 
+import com.evmerio.arabtv.api.NetworkUtils;
+
 class PlayerRetryListener implements DialogInterface.OnClickListener {
     final PlayerActivity playerActivity;
 
@@ -13,7 +15,7 @@ class PlayerRetryListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Retry checks the network again. If still offline it shows another dialog; otherwise it
         // restarts playback.
-        if (!PlayerActivity.isNetworkAvailable(this.playerActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(this.playerActivity)) {
             this.playerActivity.showErrorDialog();
         } else {
             this.playerActivity.playVideo();
