@@ -120,6 +120,18 @@ public class ChannelActivityTest {
         return dialog;
     }
 
+    /** Retry while offline shows the dialog again; Retry on that one goes back online first. */
+    static AlertDialog retryOfflineThenOnline(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog again = latestDialog();
+        assertTrue(again != dialog);
+        setOnline(true);
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return again;
+    }
+
     /** J2: a country card opens its channels, codes compared case-insensitively; a channel card opens the player. */
     @Test
     public void countryCardLoadsThatCountrysChannels() throws Exception {
@@ -154,14 +166,7 @@ public class ChannelActivityTest {
         AlertDialog dialog = latestDialog();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog again = latestDialog();
-        assertTrue(again != dialog);
-
-        setOnline(true);
-        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog again = retryOfflineThenOnline(dialog);
         RecyclerView grid = awaitGrid(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Riyadh Sport"), names(grid));

@@ -1,6 +1,7 @@
 package com.evmerio.arabtv;
 
 import static com.evmerio.arabtv.ChannelActivityTest.latestDialog;
+import static com.evmerio.arabtv.ChannelActivityTest.retryOfflineThenOnline;
 import static com.evmerio.arabtv.ChannelActivityTest.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,14 +69,7 @@ public class PlayerActivityTest {
         AlertDialog dialog = latestDialog();
         assertNull(shadowOf((VideoView) activity.findViewById(R.id.buffer)).getVideoPath());
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog again = latestDialog();
-        assertTrue(again != dialog);
-
-        setOnline(true);
-        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        retryOfflineThenOnline(dialog);
         assertPlaysOncePrepared(activity);
     }
 
