@@ -18,7 +18,11 @@ class ChannelLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         switch(msg.what){
             case 0:
-                // Message 0 means loading finished. An empty list is treated as a failure.
+                // Message 0 means loading finished. An empty list is treated as a failure. A screen
+                // that the user has left shows neither.
+                if (this.activity.isFinishing()) {
+                    break;
+                }
                 if (this.activity.channels.size() == 0) {
                     this.activity.showErrorDialog();
                 } else {

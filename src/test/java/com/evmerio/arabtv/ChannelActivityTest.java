@@ -177,6 +177,18 @@ public class ChannelActivityTest {
     @Test
     public void emptyOrFailedLoadShowsDialogAndCancelCloses() throws Exception {
         serve("[]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
+        intent.putExtra("country", new Country("eg", "Egypt"));
+        ChannelActivity left = Robolectric.buildActivity(ChannelActivity.class, intent).create().get();
+        ArrayList loading = left.channels;
+        left.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && (left.channels == loading || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no dialog once the user has left", ShadowAlertDialog.getLatestAlertDialog());
+
         ChannelActivity activity = open(new Country("eg", "Egypt"));
         awaitGrid(activity);
         AlertDialog dialog = latestDialog();
