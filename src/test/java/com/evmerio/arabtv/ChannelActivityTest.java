@@ -80,10 +80,14 @@ public class ChannelActivityTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true) : null);
     }
 
-    private static ChannelActivity open(Country country) {
+    private static ActivityController<ChannelActivity> build(Country country) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
         intent.putExtra("country", country);
-        return Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChannelActivity.class, intent);
+    }
+
+    private static ChannelActivity open(Country country) {
+        return build(country).setup().get();
     }
 
     /** Runs the main looper until the loader thread's reply has replaced the loading layout. */
@@ -177,9 +181,7 @@ public class ChannelActivityTest {
     @Test
     public void emptyOrFailedLoadShowsDialogAndCancelCloses() throws Exception {
         serve("[]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
-        intent.putExtra("country", new Country("eg", "Egypt"));
-        ChannelActivity left = Robolectric.buildActivity(ChannelActivity.class, intent).create().get();
+        ChannelActivity left = build(new Country("eg", "Egypt")).create().get();
         ArrayList loading = left.channels;
         left.finish();
         shadowOf(Looper.getMainLooper()).idle();
