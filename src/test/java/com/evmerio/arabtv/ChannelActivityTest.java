@@ -44,7 +44,7 @@ import java.util.List;
 
 import channelserver.ChannelServer;
 
-/** Jobs J2 and J3, with the channel server stand-in on the port that the build's proxy setting names. */
+/** The channel screen, with the channel server stand-in on the port that the build's proxy setting names. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
     private static final String MESSAGE = "There is a problem. Please check your Internet connection.";
@@ -136,7 +136,7 @@ public class ChannelActivityTest {
         return again;
     }
 
-    /** J2: a country card opens its channels, codes compared case-insensitively; a channel card opens the player. */
+    /** A country card opens its channels, codes compared case-insensitively; a channel card opens the player. */
     @Test
     public void countryCardLoadsThatCountrysChannels() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -162,7 +162,7 @@ public class ChannelActivityTest {
         assertEquals("http://video.test/cairo", ((Channel) player.getSerializableExtra("channel")).getUrl());
     }
 
-    /** J3: offline at start the dialog shows over the empty grid; Retry, back online, loads the list. */
+    /** Offline at start the dialog shows over the empty grid; Retry, back online, loads the list. */
     @Test
     public void offlineShowsDialogAndRetryLoads() throws Exception {
         setOnline(false);
@@ -177,7 +177,7 @@ public class ChannelActivityTest {
         assertFalse(again.isShowing());
     }
 
-    /** J3: an empty list and an unreachable server each end in the dialog; cancelling it closes the screen. */
+    /** An empty list and an unreachable server each end in the dialog; cancelling it closes the screen. */
     @Test
     public void emptyOrFailedLoadShowsDialogAndCancelCloses() throws Exception {
         serve("[]");
@@ -205,7 +205,7 @@ public class ChannelActivityTest {
         assertTrue(latestDialog() != dialog);
     }
 
-    /** J3: the up arrow closes the screen. */
+    /** The up arrow closes the screen. */
     @Test
     public void upClosesTheScreen() {
         setOnline(false);

@@ -20,7 +20,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** J1: on a 960 dp wide screen, five columns hold all 18 countries, each with its own flag. */
+    /** On a 960 dp wide screen, five columns hold all 18 countries, each with its own flag. */
     @Test
     @Config(qualifiers = "w960dp-h540dp")
     public void listsTheCountriesWithTheirFlags() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J4 and J5. */
+/** The player: playback, and the dialog when offline or on a media error. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     private static final String URL = "http://video.test/nile";
@@ -53,7 +53,7 @@ public class PlayerActivityTest {
         assertTrue(videoView.isPlaying());
     }
 
-    /** J4: the channel's url goes to the VideoView; once prepared the bar hides and it plays. */
+    /** The channel's url goes to the VideoView; once prepared the bar hides and it plays. */
     @Test
     public void playsTheChannelOncePrepared() {
         PlayerActivity activity = open();
@@ -61,7 +61,7 @@ public class PlayerActivityTest {
         assertPlaysOncePrepared(activity);
     }
 
-    /** J5: offline at start the dialog shows; Retry shows it again while offline and plays once online. */
+    /** Offline at start the dialog shows; Retry shows it again while offline and plays once online. */
     @Test
     public void offlineShowsDialogAndRetryPlays() {
         setOnline(false);
@@ -73,7 +73,7 @@ public class PlayerActivityTest {
         assertPlaysOncePrepared(activity);
     }
 
-    /** J5: a media error is handled with the dialog; cancelling it closes the player. */
+    /** A media error is handled with the dialog; cancelling it closes the player. */
     @Test
     public void mediaErrorShowsDialogAndCancelCloses() {
         PlayerActivity activity = open();
