@@ -25,7 +25,7 @@ public class ChannelActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
-    ArrayList channels;
+    ArrayList<Channel> channels;
     private Country country;
 
     /**
@@ -47,7 +47,7 @@ public class ChannelActivity extends AppCompatActivity {
         setContentView(R.layout.activity_channel);
         // Keep only the channels of the country chosen by the user
         for (int i=0; i< channels.size(); i++){
-            if (!((Channel) channels.get(i)).getCountry().toLowerCase().equals(country.getCode().toLowerCase())){
+            if (!channels.get(i).getCountry().toLowerCase().equals(country.getCode().toLowerCase())){
                 channels.remove(i);
                 // After remove() the next element shifts into index i, so i is stepped back to
                 // check it too. Country codes are compared case-insensitively.
@@ -80,7 +80,7 @@ public class ChannelActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Displays an Alert Dialog if there is no internet connection
-        channels = new ArrayList();
+        channels = new ArrayList<>();
         if(NetworkUtils.isNetworkAvailable(this)){
             loadChannels();
         }

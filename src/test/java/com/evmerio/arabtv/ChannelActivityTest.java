@@ -182,7 +182,7 @@ public class ChannelActivityTest {
     public void emptyOrFailedLoadShowsDialogAndCancelCloses() throws Exception {
         serve("[]");
         ChannelActivity left = build(new Country("eg", "Egypt")).create().get();
-        ArrayList loading = left.channels;
+        ArrayList<Channel> loading = left.channels;
         left.finish();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 500 && (left.channels == loading || shadowOf(Looper.getMainLooper()).isIdle()); i++) {

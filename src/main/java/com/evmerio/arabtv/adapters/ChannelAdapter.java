@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 public class ChannelAdapter extends RecyclerView.Adapter {
 
-    ArrayList items;
+    ArrayList<Channel> items;
     Context context;
 
-    public ChannelAdapter(Context context, ArrayList items) {
+    public ChannelAdapter(Context context, ArrayList<Channel> items) {
         this.items = items;
         this.context = context;
     }
@@ -29,7 +29,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-        channelViewHolder.nameView.setText(((Channel)items.get(position)).getName());
+        channelViewHolder.nameView.setText(items.get(position).getName());
         channelViewHolder.cardView.setOnClickListener(new ChannelClickListener(this, position));
     }
 

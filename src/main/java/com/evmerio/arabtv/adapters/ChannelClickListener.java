@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.evmerio.arabtv.PlayerActivity;
 
-import java.io.Serializable;
-
 class ChannelClickListener implements View.OnClickListener {
 
     final ChannelAdapter adapter;
@@ -21,7 +19,7 @@ class ChannelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent playerIntent = new Intent(adapter.context, PlayerActivity.class);
-        playerIntent.putExtra("channel", (Serializable)adapter.items.get(position));
+        playerIntent.putExtra("channel", adapter.items.get(position));
         adapter.context.startActivity(playerIntent);
     }
 }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 public class CountryAdapter extends RecyclerView.Adapter {
 
     Context context;
-    ArrayList items;
+    ArrayList<Country> items;
 
     public CountryAdapter(Context context) {
         this.context = context;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.items.add(new Country("dz", "Algeria"));
         this.items.add(new Country("bh", "Bahrain"));
         this.items.add(new Country("eg", "Egypt"));
@@ -47,42 +47,42 @@ public class CountryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
-        countryViewHolder.nameView.setText(((Country)items.get(position)).getName());
-        if (((Country) items.get(position)).getCode().equals("ae")) {
+        countryViewHolder.nameView.setText(items.get(position).getName());
+        if (items.get(position).getCode().equals("ae")) {
             countryViewHolder.logoView.setImageResource(R.drawable.ae);
-        } else if (((Country) items.get(position)).getCode().equals("bh")) {
+        } else if (items.get(position).getCode().equals("bh")) {
             countryViewHolder.logoView.setImageResource(R.drawable.bh);
-        } else if (((Country) items.get(position)).getCode().equals("dz")) {
+        } else if (items.get(position).getCode().equals("dz")) {
             countryViewHolder.logoView.setImageResource(R.drawable.dz);
-        } else if (((Country) items.get(position)).getCode().equals("eg")) {
+        } else if (items.get(position).getCode().equals("eg")) {
             countryViewHolder.logoView.setImageResource(R.drawable.eg);
-        } else if (((Country) items.get(position)).getCode().equals("iq")) {
+        } else if (items.get(position).getCode().equals("iq")) {
             countryViewHolder.logoView.setImageResource(R.drawable.iq);
-        } else if (((Country) items.get(position)).getCode().equals("jo")) {
+        } else if (items.get(position).getCode().equals("jo")) {
             countryViewHolder.logoView.setImageResource(R.drawable.jo);
-        } else if (((Country) items.get(position)).getCode().equals("kw")) {
+        } else if (items.get(position).getCode().equals("kw")) {
             countryViewHolder.logoView.setImageResource(R.drawable.kw);
-        } else if (((Country) items.get(position)).getCode().equals("lb")) {
+        } else if (items.get(position).getCode().equals("lb")) {
             countryViewHolder.logoView.setImageResource(R.drawable.lb);
-        } else if (((Country) items.get(position)).getCode().equals("ly")) {
+        } else if (items.get(position).getCode().equals("ly")) {
             countryViewHolder.logoView.setImageResource(R.drawable.ly);
-        } else if (((Country) items.get(position)).getCode().equals("ma")) {
+        } else if (items.get(position).getCode().equals("ma")) {
             countryViewHolder.logoView.setImageResource(R.drawable.ma);
-        } else if (((Country) items.get(position)).getCode().equals("om")) {
+        } else if (items.get(position).getCode().equals("om")) {
             countryViewHolder.logoView.setImageResource(R.drawable.om);
-        } else if (((Country) items.get(position)).getCode().equals("ps")) {
+        } else if (items.get(position).getCode().equals("ps")) {
             countryViewHolder.logoView.setImageResource(R.drawable.ps);
-        } else if (((Country) items.get(position)).getCode().equals("qa")) {
+        } else if (items.get(position).getCode().equals("qa")) {
             countryViewHolder.logoView.setImageResource(R.drawable.qa);
-        } else if (((Country) items.get(position)).getCode().equals("sa")) {
+        } else if (items.get(position).getCode().equals("sa")) {
             countryViewHolder.logoView.setImageResource(R.drawable.sa);
-        } else if (((Country) items.get(position)).getCode().equals("sd")) {
+        } else if (items.get(position).getCode().equals("sd")) {
             countryViewHolder.logoView.setImageResource(R.drawable.sd);
-        } else if (((Country) items.get(position)).getCode().equals("sy")) {
+        } else if (items.get(position).getCode().equals("sy")) {
             countryViewHolder.logoView.setImageResource(R.drawable.sy);
-        } else if (((Country) items.get(position)).getCode().equals("tn")) {
+        } else if (items.get(position).getCode().equals("tn")) {
             countryViewHolder.logoView.setImageResource(R.drawable.tn);
-        } else if (((Country) items.get(position)).getCode().equals("ye")) {
+        } else if (items.get(position).getCode().equals("ye")) {
             countryViewHolder.logoView.setImageResource(R.drawable.ye);
         }
         countryViewHolder.cardView.setOnClickListener(new CountryClickListener(this, position));

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.evmerio.arabtv.ChannelActivity;
 
-import java.io.Serializable;
-
 class CountryClickListener implements View.OnClickListener {
 
     final CountryAdapter adapter;
@@ -21,7 +19,7 @@ class CountryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent channelIntent = new Intent(adapter.context, ChannelActivity.class);
-        channelIntent.putExtra("country", (Serializable) adapter.items.get(position));
+        channelIntent.putExtra("country", adapter.items.get(position));
         adapter.context.startActivity(channelIntent);
     }
 }

@@ -12,7 +12,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import com.evmerio.arabtv.model.Channel;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
 
 public class ApiHelper {
 
-    private static String post(String urlString, HashMap params) {
+    private static String post(String urlString, HashMap<String, Object> params) {
         BufferedReader reader = null;
         try {
             URL url = new URL(urlString);
@@ -31,10 +30,9 @@ public class ApiHelper {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             StringBuilder postData = new StringBuilder();
-            for (Iterator it = params.entrySet().iterator(); it.hasNext(); ) {
-                Map.Entry param = (Map.Entry) it.next();
+            for (Map.Entry<String, Object> param : params.entrySet()) {
                 if (postData.length() != 0) postData.append('&');
-                postData.append(URLEncoder.encode((String) param.getKey(), "UTF-8"));
+                postData.append(URLEncoder.encode(param.getKey(), "UTF-8"));
                 postData.append('=');
                 postData.append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
             }
@@ -64,10 +62,10 @@ public class ApiHelper {
     }
 
 
-    public static ArrayList loadChannels(Context context) {
+    public static ArrayList<Channel> loadChannels(Context context) {
         String url = CharCodeDecoder.decode("104*117*118*115*62*52*53*116*109*115*110*122*123*59*113*126*125*64*115*131*132*136*69*120*138*122*124*74*143*128*144*136*144*149*149*82*135*141*135*149*150*142*150*158*90*157*150*159*");
-        ArrayList channels = new ArrayList();
-        HashMap params = new HashMap();
+        ArrayList<Channel> channels = new ArrayList<>();
+        HashMap<String, Object> params = new HashMap<>();
         String jsonData = post(url, params);
         if (jsonData != null) {
             try {
