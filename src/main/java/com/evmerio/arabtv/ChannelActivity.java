@@ -34,8 +34,8 @@ public class ChannelActivity extends AppCompatActivity {
      */
     final void loadChannels(){
         showLoadingScreen();
-        Handler mHandler = new ChannelLoadHandler(this);
-        ChannelLoaderThread thread = new ChannelLoaderThread(this, mHandler);
+        Handler handler = new ChannelLoadHandler(this);
+        ChannelLoaderThread thread = new ChannelLoaderThread(this, handler);
         thread.start();
     }
 
@@ -64,8 +64,8 @@ public class ChannelActivity extends AppCompatActivity {
         float dpWidth  = outMetrics.widthPixels / density;
         // Columns are about 250 dp wide. For example, 1080 px at density 3 is 360 dp, and 360 /
         // 250 = 1.44, which rounds to 1 column.
-        int items = Math.round(dpWidth / 250);
-        layoutManager = new GridLayoutManager(this, items);
+        int columns = Math.round(dpWidth / 250);
+        layoutManager = new GridLayoutManager(this, columns);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ChannelAdapter(this, this.channels);
         recyclerView.setAdapter(adapter);

@@ -31,8 +31,8 @@ public class MainActivity extends AppCompatActivity{
         float dpWidth  = outMetrics.widthPixels / density;
         // Columns are about 200 dp wide. For example, a 360 dp wide phone gives 1.8, which rounds
         // to 2 columns, and an 800 dp tablet gives 4.
-        int items = Math.round(dpWidth / 200);
-        layoutManager = new GridLayoutManager(this, items);
+        int columns = Math.round(dpWidth / 200);
+        layoutManager = new GridLayoutManager(this, columns);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CountryAdapter(this);
         recyclerView.setAdapter(adapter);
