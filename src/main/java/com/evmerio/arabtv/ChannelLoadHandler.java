@@ -10,7 +10,6 @@ class ChannelLoadHandler extends Handler {
     final ChannelActivity activity;
 
     ChannelLoadHandler(ChannelActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -9,7 +9,6 @@ class ChannelLoaderThread extends Thread {
     private final Handler handler;
 
     ChannelLoaderThread(ChannelActivity activity, Handler handler) {
-        super();
         this.activity = activity;
         this.handler = handler;
     }

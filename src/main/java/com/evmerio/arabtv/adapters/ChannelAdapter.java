@@ -37,7 +37,6 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.channel_list_item, parent, false);
-        ChannelViewHolder channelViewHolder = new ChannelViewHolder(view);
-        return  channelViewHolder;
+        return new ChannelViewHolder(view);
     }
 }

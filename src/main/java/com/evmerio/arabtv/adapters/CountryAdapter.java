@@ -92,7 +92,6 @@ public class CountryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.country_list_item, parent, false);
-        CountryViewHolder countryViewHolder = new CountryViewHolder(view);
-        return  countryViewHolder;
+        return new CountryViewHolder(view);
     }
 }
