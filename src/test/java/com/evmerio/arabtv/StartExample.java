@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,8 @@ public class StartExample {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
         System.out.println(launcher.getSimpleName() + " shows " + grid.getChildCount() + " countries:");
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            System.out.println("  " + ((TextView) grid.getChildAt(i).findViewById(R.id.name)).getText());
+        for (String name : ChannelActivityTest.names(grid)) {
+            System.out.println("  " + name);
         }
     }
 }
